@@ -54,4 +54,102 @@ public class MainActivityTest {
         assertEquals(Constant.URL_DEFAULT, web(activity).getLastLoadedUrl());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
+
+    @Test
+    public void savedPagePromptYesReopensItAndNoLoadsTheDefault() {
+        savePage(PAGE2, 300);
+        MainActivity activity = start().get();
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.ReloadSavedBookMessage), text(prompt, android.R.id.message));
+        click(prompt, AlertDialog.BUTTON_POSITIVE);
+        WebView webView = activity.findViewById(R.id.webView);
+        assertEquals(PAGE2, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(300, webView.getScrollY());
+
+        activity = start().get();
+        click((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(Constant.URL_DEFAULT, web(activity).getLastLoadedUrl());
+        assertEquals(PAGE2, MainActivity.pu.getUrl());
+    }
+
+    @Test
+    public void zoomButtonsStepTextZoomByTenBetweenTenAndFiveHundred() {
+        MainActivity activity = start().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        int zoom = webView.getSettings().getTextZoom();
+        activity.findViewById(R.id.zoomInButton).performClick();
+        assertEquals(zoom + 10, webView.getSettings().getTextZoom());
+        for (int i = 0; i < 60; i++) activity.findViewById(R.id.zoomInButton).performClick();
+        assertEquals(500, webView.getSettings().getTextZoom());
+        for (int i = 0; i < 60; i++) activity.findViewById(R.id.zoomOutButton).performClick();
+        assertEquals(10, webView.getSettings().getTextZoom());
+    }
+
+    @Test
+    public void quitSavesThePlaceAndAsksBeforeFinishing() {
+        MainActivity activity = start().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        webView.loadUrl(PAGE2);
+        webView.scrollTo(0, 250);
+        activity.findViewById(R.id.quitButton).performClick();
+        assertEquals(PAGE2, MainActivity.pu.getUrl());
+        assertEquals(250, MainActivity.pu.getScroll());
+        AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.ExitConfirm), text(exit, android.R.id.message));
+        click(exit, AlertDialog.BUTTON_NEUTRAL);
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.quitButton).performClick();
+        click((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backGoesBackInHistoryThenAsksToExit() {
+        MainActivity activity = start().get();
+        web(activity).pushEntryToHistory(Constant.URL_DEFAULT);
+        web(activity).pushEntryToHistory(PAGE2);
+        activity.onBackPressed();
+        assertEquals(Constant.URL_DEFAULT, ((WebView) activity.findViewById(R.id.webView)).getUrl());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        activity.onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.ExitConfirm), text(exit, android.R.id.message));
+    }
+
+    @Test
+    public void assetLinksStayAndLinksWithAHostOpenElsewhere() {
+        MainActivity activity = start().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, PAGE2));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/"));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://example.org/", intent.getDataString());
+    }
+
+    @Test
+    public void recreationRestoresHistoryWithoutPrompt() {
+        ActivityController<MainActivity> controller = start();
+        web(controller.get()).pushEntryToHistory(Constant.URL_DEFAULT);
+        web(controller.get()).pushEntryToHistory(PAGE2);
+        MainActivity.pu.setUrl(PAGE2);
+        MainActivity activity = controller.recreate().get();
+        WebView webView = activity.findViewById(R.id.webView);
+        assertEquals(PAGE2, webView.getUrl());
+        assertTrue(webView.canGoBack());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void showMessageShowsTheAboutDialog() {
+        MainActivity activity = start().get();
+        activity.ShowMessage("version 1.15");
+        AlertDialog about = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.aboutbtn), shadowOf(about).getTitle().toString());
+        assertEquals("version 1.15", text(about, android.R.id.message));
+        assertEquals(activity.getString(R.string.Close), about.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        click(about, AlertDialog.BUTTON_NEUTRAL);
+        assertFalse(about.isShowing());
+    }
 }
