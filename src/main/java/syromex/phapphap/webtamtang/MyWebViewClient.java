@@ -15,8 +15,9 @@ public class MyWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Uri uri = Uri.parse(url);
-        // local pages stay in the WebView, links with a host open externally
-        if (uri.getHost().length() == 0)
+        // local pages stay in the WebView, other links (with a host, or none as in mailto) open
+        // externally
+        if (uri.getHost() != null && uri.getHost().length() == 0)
             return false;
         // Opens the link in another app through ACTION_VIEW. Returning true stops the WebView from
         // loading it as well.

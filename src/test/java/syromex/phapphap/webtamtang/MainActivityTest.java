@@ -118,7 +118,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void assetLinksStayAndLinksWithAHostOpenElsewhere() {
+    public void assetLinksStayAndOtherLinksOpenElsewhere() {
         MainActivity activity = start().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, PAGE2));
@@ -126,6 +126,8 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.org/", intent.getDataString());
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:reader@example.org"));
+        assertEquals("mailto:reader@example.org", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
