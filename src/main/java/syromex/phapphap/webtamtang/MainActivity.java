@@ -121,10 +121,17 @@ public class MainActivity extends AppCompatActivity {
         builder.setMessage(msg);
         builder.setPositiveButton(R.string.Yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                // The page loads asynchronously: once it has finished, restores the vertical
+                // position saved by QuitOnClick, keeps the current horizontal one and sets the
+                // plain client back.
+                webView.setWebViewClient(new MyWebViewClient(pu.getUrl()) {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        view.scrollTo(view.getScrollX(), pu.getScroll());
+                        view.setWebViewClient(new MyWebViewClient(url));
+                    }
+                });
                 webView.loadUrl(pu.getUrl());
-                // Restores the vertical position saved by QuitOnClick and keeps the current
-                // horizontal one.
-                webView.scrollTo(webView.getScrollX(), pu.getScroll());
             }
         });
         builder.setNeutralButton(R.string.No, new DialogInterface.OnClickListener() {

@@ -59,11 +59,15 @@ public class MainActivityTest {
     public void savedPagePromptYesReopensItAndNoLoadsTheDefault() {
         savePage(PAGE2, 300);
         MainActivity activity = start().get();
+        web(activity).performSuccessfulPageLoadClientCallbacks();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.ReloadSavedBookMessage), text(prompt, android.R.id.message));
-        click(prompt, AlertDialog.BUTTON_POSITIVE);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals(PAGE2, shadowOf(webView).getLastLoadedUrl());
+        webView.scrollTo(0, 0);  // the new page opens at the top
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(300, webView.getScrollY());
 
         activity = start().get();
