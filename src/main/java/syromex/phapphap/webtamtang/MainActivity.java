@@ -1,7 +1,6 @@
 package syromex.phapphap.webtamtang;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -30,15 +29,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        String url;
         webView = findViewById(R.id.webView);
         pu = new PreferenceUtil(this, Constant.puFileName);
-        url = pu.getUrl();
+        String url = pu.getUrl();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        MyWebViewClient myWebViewClient;
-        myWebViewClient = new MyWebViewClient(url);
-        webView.setWebViewClient(myWebViewClient);
+        webView.setWebViewClient(new MyWebViewClient(url));
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setLoadWithOverviewMode(true);
@@ -91,12 +87,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void ExitDialog() {
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(getResources().getDrawable(R.mipmap.ic_launcher));
         builder.setTitle(R.string.AlertMsg);
-        String msg = getResources().getString(R.string.ExitConfirm);
-        builder.setMessage(msg);
+        builder.setMessage(getResources().getString(R.string.ExitConfirm));
         builder.setPositiveButton(R.string.Yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Calls the inherited back handling to finish the activity. The override below
@@ -113,12 +107,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void alertDialog() {
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(getResources().getDrawable(R.mipmap.ic_launcher));
         builder.setTitle(R.string.AlertMsg);
-        String msg = getResources().getString(R.string.ReloadSavedBookMessage);
-        builder.setMessage(msg);
+        builder.setMessage(getResources().getString(R.string.ReloadSavedBookMessage));
         builder.setPositiveButton(R.string.Yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The page loads asynchronously: once it has finished, restores the vertical
@@ -146,9 +138,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void ShowMessage(String msg) {
-        Context context = MainActivity.this;
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(getResources().getDrawable(R.drawable.ic_launcher_background));
         builder.setTitle(getResources().getString(R.string.aboutbtn));
         builder.setMessage(msg);
