@@ -143,7 +143,7 @@ public class PreferenceUtil {
     public boolean isStored(){
         // A chapter of 0 counts as not stored, whether the key is missing or 0 was written
         // explicitly.
-        return getChuong() != 0;
+        return getChuong() != Constant.DEFAULT_CHAPTER;
     }
     public boolean isChanged(){
         // True once a chapter other than the one read when the newest PreferenceUtil was built has
